@@ -1,0 +1,5 @@
+package com.brivenix.dandev;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

@@ -1,11 +1,11 @@
 package com.brivenix.dandev.controllers;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 import com.brivenix.dandev.Madgic;
 import com.brivenix.dandev.screens.FinishScreen;
 
-public class FinishController implements InputProcessor {
+public class FinishController extends InputAdapter {
 
 	FinishScreen finishscreen;
 
@@ -14,21 +14,11 @@ public class FinishController implements InputProcessor {
 	}
 
 	@Override
-	public boolean keyDown(int keycode) {
-		return false;
-	}
-
-	@Override
 	public boolean keyUp(int keycode) {
 		// DEL, which is Backspace on desktop, acts like Android Back.
 		if (keycode==Keys.BACK || keycode==Keys.DEL) {
 			finishscreen.game.setScreen(finishscreen.game.menuscreen);
 		}
-		return false;
-	}
-
-	@Override
-	public boolean keyTyped(char character) {
 		return false;
 	}
 
@@ -42,26 +32,6 @@ public class FinishController implements InputProcessor {
 		if (finishscreen.srate.getBoundingRectangle().contains(finishscreen.touchPos.x,finishscreen.touchPos.y)) {
 			Madgic.googleServices.rateGame();
 		}
-		return false;
-	}
-
-	@Override
-	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		return false;
-	}
-
-	@Override
-	public boolean touchDragged(int screenX, int screenY, int pointer) {
-		return false;
-	}
-
-	@Override
-	public boolean mouseMoved(int screenX, int screenY) {
-		return false;
-	}
-
-	@Override
-	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -2,10 +2,10 @@ package com.brivenix.dandev.controllers;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 import com.brivenix.dandev.screens.MenuScreen;
 
-public class MenuController implements InputProcessor {
+public class MenuController extends InputAdapter {
 
 	MenuScreen menuscreen;
 
@@ -14,21 +14,11 @@ public class MenuController implements InputProcessor {
 	}
 
 	@Override
-	public boolean keyDown(int keycode) {
-		return false;
-	}
-
-	@Override
 	public boolean keyUp(int keycode) {
 		// DEL, which is Backspace on desktop, acts like Android Back.
 		if (keycode==Keys.BACK || keycode==Keys.DEL) {
 			Gdx.app.exit();
 		}
-		return false;
-	}
-
-	@Override
-	public boolean keyTyped(char character) {
 		return false;
 	}
 
@@ -45,21 +35,6 @@ public class MenuController implements InputProcessor {
 			menuscreen.touchdown=false;
 			menuscreen.game.setScreen(menuscreen.game.levelscreen);
 		}
-		return false;
-	}
-
-	@Override
-	public boolean touchDragged(int screenX, int screenY, int pointer) {
-		return false;
-	}
-
-	@Override
-	public boolean mouseMoved(int screenX, int screenY) {
-		return false;
-	}
-
-	@Override
-	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -1,7 +1,7 @@
 package com.brivenix.dandev.screens;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -12,7 +12,7 @@ import com.brivenix.dandev.other.AssetsHelper;
 /**
  * First screen: the "division" splash fades in and out, then the menu opens.
  */
-public class SplashScreen implements Screen{
+public class SplashScreen extends ScreenAdapter{
 
 		public Madgic game;
 		public OrthographicCamera camera;
@@ -37,31 +37,6 @@ public class SplashScreen implements Screen{
 			if (splash.isFinish) {
 				game.setScreen(game.menuscreen);
 			}
-		}
-
-		@Override
-		public void resize(int width, int height) {
-
-		}
-
-		@Override
-		public void show() {
-
-		}
-
-		@Override
-		public void hide() {
-
-		}
-
-		@Override
-		public void pause() {
-
-		}
-
-		@Override
-		public void resume() {
-
 		}
 
 		@Override

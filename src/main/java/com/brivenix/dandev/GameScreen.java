@@ -225,7 +225,7 @@ public class GameScreen implements Screen {
 		Vector3 playerTmp = new Vector3(bloc.vect3);
 		Vector3 searchTmp = new Vector3();
 		Vector3 blocTmp = new Vector3();
-		Bloc[] out={null,null,null};
+		Bloc[] out={null,null,null,null,null,null};
 		
 		int i;
 		int j;
@@ -397,8 +397,8 @@ public class GameScreen implements Screen {
 
 		for(j=0;j<directions.length;j++)
 		{
-			// The normal direction is skipped, and its opposite too when dirIndex is below 3.
-			if(j!=dirIndex && j!=(dirIndex+3))				
+			// The normal direction and its opposite are skipped.
+			if(j!=dirIndex && j!=(dirIndex+3)%6)				
 			{
 
 				floor.set(tBloc[i].vect3).add(directions[j]);

@@ -209,6 +209,7 @@ public class Madgic extends Game {
 		menuscreen.dispose();
 		gamescreen.dispose();
 
+		mymusic.dispose();
 		batch.dispose();
 		camera=null;
 	}

@@ -130,6 +130,17 @@ class GameJobsTest {
 		assertEquals(start, playerAt());
 		walk(60, -30);
 		assertEquals(start.cpy().add(1, 0, 0), playerAt());
+
+		// A start cell in a corner touches four blocks: the floor, two walls and one above.
+		String text = game.levels.get(1).text;
+		game.levels.get(1).text = "0:0:1:N||1:0:1:N||2:1:1:N||1:1:2:N||1:2:1:N||1:1:1:S||0:1:1:E";
+		try {
+			play(1);
+			walk(-60, 30);
+		} finally {
+			game.levels.get(1).text = text;
+		}
+		assertEquals(2, game.currentlevel);
 	}
 
 	@Test

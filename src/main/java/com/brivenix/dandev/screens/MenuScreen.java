@@ -93,7 +93,7 @@ public class MenuScreen implements Screen{
 
 		@Override
 		public void dispose() {
-			
+			batch.dispose();
 		}
 
 }

@@ -33,8 +33,8 @@ public class GameScreen implements Screen {
 	
 	public boolean updateControls=true;
 	float[] bgR={0.82f};
-	float[] bgB={0.93f};
-	float[] bgG={0.95f};
+	float[] bgG={0.93f};
+	float[] bgB={0.95f};
 	int bgIndex=0;
 
 	ArrayList<Move> moves = new ArrayList<Move>();
@@ -673,7 +673,7 @@ public class GameScreen implements Screen {
 					
 
 		//Background color
-		Gdx.gl.glClearColor(bgR[bgIndex], bgB[bgIndex], bgG[bgIndex], 1);
+		Gdx.gl.glClearColor(bgR[bgIndex], bgG[bgIndex], bgB[bgIndex], 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		//Start batch

@@ -472,7 +472,7 @@ public class GameScreen implements Screen {
 					// 1 for level 2.
 					if((game.currentlevel+1)%2==0)
 					{
-						game.AdsHandler.showAds(3);
+						game.AdsHandler.showAds(Madgic.SHOWF);
 					}
 					game.currentlevel++;
 					// Progress is saved only when a new highest level is reached.
@@ -750,7 +750,7 @@ public class GameScreen implements Screen {
 	@Override
 	public void show() {
 
-		game.AdsHandler.showAds(1);
+		game.AdsHandler.showAds(Madgic.SHOW);
 		
 		Gdx.input.setInputProcessor(controller);
 	}

@@ -75,7 +75,7 @@ public class LevelController implements InputProcessor {
 								if (dragPoint.y < levelscreen.game.levels.get(i).sprite.getY()+levelscreen.game.levels.get(i).sprite.getHeight()) {
 									// The screen only switches, and progress is only saved, when
 									// setlevel accepts the index.
-									if (levelscreen.game.gamescreen.setlevel(i)==true) {
+									if (levelscreen.game.gamescreen.setlevel(i)) {
 										levelscreen.game.setScreen(levelscreen.game.gamescreen);
 										levelscreen.game.savescores();
 									}
@@ -94,8 +94,8 @@ public class LevelController implements InputProcessor {
 		}
 		// Scroll is clamped to 0..h minus the level1 texture height. For example, h = 426.7 with a
 		// 64-high texture caps it at 362.7.
-		if (levelscreen.scroll > Madgic.h*1.f-AssetsHelper.get("level1").getHeight()) {
-			levelscreen.scroll = Madgic.h*1.f-AssetsHelper.get("level1").getHeight();
+		if (levelscreen.scroll > Madgic.h-AssetsHelper.get("level1").getHeight()) {
+			levelscreen.scroll = Madgic.h-AssetsHelper.get("level1").getHeight();
 		}
 		int j=0;
 		for (int i=0;i<levelscreen.game.levels.size();i++)	{
@@ -104,7 +104,7 @@ public class LevelController implements InputProcessor {
 			}	
 			// This repeats the row layout from Madgic.create, with the current scroll added so
 			// every row moves together.
-			levelscreen.game.levels.get(i).setY(Madgic.h*0.8f-AssetsHelper.get("level1").getHeight()*j+levelscreen.game.levelscreen.scroll);
+			levelscreen.game.levels.get(i).setY(Madgic.h*0.8f-AssetsHelper.get("level1").getHeight()*j+levelscreen.scroll);
 
 		}
 		return false;
@@ -127,8 +127,8 @@ public class LevelController implements InputProcessor {
 		if (levelscreen.scroll < 0) {
 			levelscreen.scroll=0;
 		}
-		if (levelscreen.scroll > Madgic.h*1.f-AssetsHelper.get("level1").getHeight()) {
-			levelscreen.scroll = Madgic.h*1.f-AssetsHelper.get("level1").getHeight();
+		if (levelscreen.scroll > Madgic.h-AssetsHelper.get("level1").getHeight()) {
+			levelscreen.scroll = Madgic.h-AssetsHelper.get("level1").getHeight();
 		}
 		
 
@@ -137,7 +137,7 @@ public class LevelController implements InputProcessor {
 			if (i % 3 ==0) {
 				j++;
 			}	
-			levelscreen.game.levels.get(i).setY(Madgic.h*0.8f-AssetsHelper.get("level1").getHeight()*j+levelscreen.game.levelscreen.scroll);
+			levelscreen.game.levels.get(i).setY(Madgic.h*0.8f-AssetsHelper.get("level1").getHeight()*j+levelscreen.scroll);
 
 		}
 		

@@ -160,13 +160,13 @@ public class AssetsHelper {
 	public static float convertWidth(float width) {
 		float retValue = 0f;
 		if (usesDpi == usesLdpi)
-			retValue = (width / (float) Mdpi.y) * Ldpi.y;
+			retValue = (width / Mdpi.y) * Ldpi.y;
 		else if (usesDpi == usesMdpi)
 			retValue = width;
 		else if (usesDpi == usesHdpi)
-			retValue = (width / (float) Mdpi.y) * Hdpi.y;
+			retValue = (width / Mdpi.y) * Hdpi.y;
 		else if (usesDpi == usesXdpi)
-			retValue = (width / (float) Mdpi.y) * Xdpi.y;
+			retValue = (width / Mdpi.y) * Xdpi.y;
 		return retValue;
 	}
 
@@ -177,13 +177,13 @@ public class AssetsHelper {
 	public static float convertHeight(float height) {
 		float retValue = 0f;
 		if (usesDpi == usesLdpi)
-			retValue = (height / (float) Mdpi.x) * Ldpi.x;
+			retValue = (height / Mdpi.x) * Ldpi.x;
 		else if (usesDpi == usesMdpi)
 			retValue = height;
 		else if (usesDpi == usesHdpi)
-			retValue = (height / (float) Mdpi.x) * Hdpi.x;
+			retValue = (height / Mdpi.x) * Hdpi.x;
 		else if (usesDpi == usesXdpi)
-			retValue = (height / (float) Mdpi.x) * Xdpi.x;
+			retValue = (height / Mdpi.x) * Xdpi.x;
 		return retValue;
 	}
 

@@ -73,7 +73,7 @@ public class Splash {
 				break;
 			case TRANS:
 				sprite.draw(spriteBatch, life - time);
-				sprite.setPosition(sprite.getX(), sprite.getY() + (float) 1);
+				sprite.setPosition(sprite.getX(), sprite.getY() + 1);
 				break;
 			case SOLIDE:
 				sprite.draw(spriteBatch, 1);

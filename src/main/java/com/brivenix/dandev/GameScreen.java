@@ -222,9 +222,7 @@ public class GameScreen implements Screen {
 	//Returns the N and T blocs adjacent to the given bloc
 	public Bloc[] getFloor(Bloc bloc)
 	{
-		Vector3 playerTmp = new Vector3(bloc.vect3);
 		Vector3 searchTmp = new Vector3();
-		Vector3 blocTmp = new Vector3();
 		Bloc[] out={null,null,null,null,null,null};
 		
 		int i;
@@ -233,13 +231,12 @@ public class GameScreen implements Screen {
 
 		for(i=0;i<directions.length;i++)
 		{
-			searchTmp.set(directions[i]).add(playerTmp);
+			searchTmp.set(directions[i]).add(bloc.vect3);
 			for(j=0;j<blocs.size();j++)
 			{
 				if(blocs.get(j).type=="N" || blocs.get(j).type=="T")
 				{
-					blocTmp.set(blocs.get(j).vect3);
-					if(searchTmp.equals(blocTmp))
+					if(searchTmp.equals(blocs.get(j).vect3))
 					{
 						out[found]=blocs.get(j);
 						found++;
@@ -252,9 +249,8 @@ public class GameScreen implements Screen {
 	}
 
 	//Returns the T blocs drawn at the same screen position as the given bloc
-	public Bloc[] getTFloor(Bloc flr)
+	public Bloc[] getTFloor(Bloc bloc)
 	{
-		Bloc initialBloc=flr;
 		Bloc[] out={null,null,null,null};
 		
 		int j;
@@ -262,7 +258,7 @@ public class GameScreen implements Screen {
 	
 			for(j=0;j<blocs.size();j++)
 			{
-				if(blocs.get(j).type=="T" && blocs.get(j).vect2.equals(initialBloc.vect2))
+				if(blocs.get(j).type=="T" && blocs.get(j).vect2.equals(bloc.vect2))
 				{
 					out[found]=blocs.get(j);
 					found++;
@@ -530,7 +526,7 @@ public class GameScreen implements Screen {
 						}
 					}
 
-					Vector3 destination = new Vector3(moves.get(i).bloc.vect3.cpy());
+					Vector3 destination = moves.get(i).bloc.vect3.cpy();
 					destination.add(moves.get(i).vect3);
 
 					player.setMove(directions[controller.isDirection].cpy(),destination,moves.get(i).bloc.type,front);

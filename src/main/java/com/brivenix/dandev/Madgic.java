@@ -182,9 +182,7 @@ public class Madgic extends Game {
 	public String loadfile(int i){
 		
 	    FileHandle handle = Gdx.files.internal("levels/level"+i+".txt");
-	    String ret = new String(handle.readString());
-	    
-	    return ret;
+	    return handle.readString();
 	}
 	
 	public void loadscores() {

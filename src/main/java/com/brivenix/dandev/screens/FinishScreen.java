@@ -40,7 +40,6 @@ public class FinishScreen implements Screen{
 			tcenter=AssetsHelper.get("centerlogo");
 			stwitter=new Sprite(AssetsHelper.get("twitter"));
 			srate=new Sprite(AssetsHelper.get("rate"));
-			slogo=new Sprite(textureLogo);
 			float midx = Madgic.w/2f;
 			slogo.setPosition(midx-slogo.getWidth()/2, Madgic.h-slogo.getHeight()*2);
 		    // The twitter button sits at quarter width and rate at three quarters, each centred

@@ -137,11 +137,11 @@ public class GameScreen implements Screen {
 			}
 			if(coords[3].equals("T"))
 			{
-				Bloc Tt = new Bloc(AssetsHelper.get("cube3"), "T", Integer.parseInt(coords[0]), Integer.parseInt(coords[2]), Integer.parseInt(coords[1]));
+				Bloc tBloc = new Bloc(AssetsHelper.get("cube3"), "T", Integer.parseInt(coords[0]), Integer.parseInt(coords[2]), Integer.parseInt(coords[1]));
 				// Lowering the order makes this T bloc sort before a bloc of equal order, so it is
 				// drawn first.
-				Tt.order--;
-				blocs.add(Tt);
+				tBloc.order--;
+				blocs.add(tBloc);
 			}
 			if(coords[3].equals("E"))
 			{
@@ -159,17 +159,17 @@ public class GameScreen implements Screen {
 				Bloc tBloc = blocs.get(j);
 				// Probe bloc moved to each neighbour cell so that neighbours are matched by screen
 				// position (vect2) rather than by vect3.
-				Bloc tBlocb=new Bloc(AssetsHelper.get("cube1"), "N", 0, 0, 0);
+				Bloc probe=new Bloc(AssetsHelper.get("cube1"), "N", 0, 0, 0);
 				boolean[] found=new boolean[6];
 				
 				for(i=0;i<directions.length;i++)
 				{
 					found[i]=false;
-					tBlocb.setPosition(tBloc.vect3.cpy().add(directions[i]));
+					probe.setPosition(tBloc.vect3.cpy().add(directions[i]));
 
 					for(k=0;k<blocs.size();k++)
 					{
-						if((blocs.get(k).type=="T" || blocs.get(k).type=="N") && blocs.get(k).vect2.equals(tBlocb.vect2))
+						if((blocs.get(k).type=="T" || blocs.get(k).type=="N") && blocs.get(k).vect2.equals(probe.vect2))
 						{
 							found[i]=true;
 							break;

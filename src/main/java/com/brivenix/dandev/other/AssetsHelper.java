@@ -188,8 +188,8 @@ public class AssetsHelper {
 	}
 
 	public static void dispose() {
-		for (Texture spt : textures.values())
-			spt.dispose();
+		for (Texture texture : textures.values())
+			texture.dispose();
 	}
 
 	public static void addFile(String name, FileHandle fh) {

@@ -79,7 +79,7 @@ public class Madgic extends Game {
 		    break;
 		}		
 
-		//bloc adaptation Ã©cran
+		//bloc adaptation écran
 		  	if (landscape) {
 			  	VIRTUAL_WIDTH=dims.y;
 			  	VIRTUAL_HEIGHT=dims.x;
